@@ -61,7 +61,7 @@ public class SongActivity extends AppCompatActivity {
     private static final int REQUEST_WRITE_STORAGE = 112;
     public static SeekBar seekBar;
     public static TextView timeSmall, titleSmall, titleSmall1, titleBig, timeBig, curentTextSeekBar, durationTextSeekBar;
-    public static ImageView PlayButtonBig, randomPict, LikeButoon, resume, ImageBig;
+    public static ImageView PlayButtonBig, randomPict, LikeButoon, resume, ImageBig, ImageSmall;
     public static HoloCircleSeekBar HoloCircleSeekBar;
     public static Resources mResousrces;
     /**
@@ -170,6 +170,7 @@ public class SongActivity extends AppCompatActivity {
 
         timeBig = (TextView) findViewById(R.id.timesongsmain);
         ImageBig = (ImageView) findViewById(R.id.pppp);
+        ImageSmall = (ImageView) findViewById(R.id.imageSmall);
 
 
         timeSmall.setTypeface(type);
