@@ -147,6 +147,7 @@ public class SongActivity extends AppCompatActivity {
         menuButton = (ImageButton)findViewById(R.id.menuButton);
         closesliding = (ImageButton)findViewById(R.id.closesliding);
         up = (ImageButton)findViewById(R.id.up);
+        sliding_layout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
 
         context = this;
         con =  getLayoutInflater().inflate(R.layout.content_main_music,null );
@@ -460,6 +461,7 @@ likeButton1.setLiked(true);
         // The name is captured before the notification is built, because the notification reads it
         // through the static s.
         s = mProductList.get(pos).getName();
+        PostionFinal = pos;
         cancelNotification();
         // A notification is shown whenever the screen leaves the foreground, and onResume removes
         // it again.
