@@ -452,8 +452,7 @@ public static   Resources mResousrces ;
 
         }
 
-        // only every second row is taken over into the list
-        for (int i= 0;arr.size()>i;i+=2){
+        for (int i= 0;arr.size()>i;i++){
             mProductList.add(arr.get(i));
         }
 

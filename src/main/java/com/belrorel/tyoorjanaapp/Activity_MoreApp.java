@@ -27,8 +27,7 @@ public class Activity_MoreApp extends AppCompatActivity {
 
         gridView = findViewById(R.id.gridview);
 
-        // newapp is never filled in this class, so unless something adds to it first the grid
-        // shows no items.
+        newapp.add(new Activity_newapp("تطبيقاتنا", R.drawable.logo, "https://play.google.com/store/apps/developer?id=Sample_Publisher"));
         listview_cont();
     }
 
