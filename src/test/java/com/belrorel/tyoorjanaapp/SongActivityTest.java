@@ -205,6 +205,8 @@ public class SongActivityTest {
     @Test
     public void releasingEitherSeekBarSeeksAndTheThreadShowsTimes() throws Exception {
         SongActivity song = open(0).get();
+        // Paused, so that the position stays where the seek puts it.
+        click(song, R.id.playmain);
         SeekBar bar = song.findViewById(R.id.seekBar);
         bar.setProgress(60000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
