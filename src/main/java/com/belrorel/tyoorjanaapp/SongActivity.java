@@ -459,7 +459,7 @@ likeButton1.setLiked(true);
     @Override
     protected void onPause() {
         // The name is captured before the notification is built, because the notification reads it
-        // through the static s.
+        // through the static s. The receiver's next reads the position through PostionFinal.
         s = mProductList.get(pos).getName();
         PostionFinal = pos;
         cancelNotification();
