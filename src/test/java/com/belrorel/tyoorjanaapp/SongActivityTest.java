@@ -110,8 +110,7 @@ public class SongActivityTest {
     @Test
     public void nextWithOneEntryOnlyShowsToast() {
         new Activity_DataBase(context).like(5, "الأعراف", R.raw.a5, "00", R.drawable.a1);
-        list.startActivity(new Intent(list, Activity_MainMusic.class).putExtra("i", 1));
-        list = Robolectric.buildActivity(Activity_MainMusic.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        openLikedList();
         SongActivity song = open(0).get();
         click(song, R.id.next);
         assertEquals("لا يوجد اناشيد اضافيه", ShadowToast.getTextOfLatestToast());
@@ -186,13 +185,14 @@ public class SongActivityTest {
         assertEquals(R.drawable.unlike, drawn(SongActivity.LikeButoon));
     }
 
+    /** The list restarts itself on the liked entries; that new screen is used from there on. */
     private ListView openLikedList() {
         list.findViewById(R.id.menuButton).performClick();
         ViewGroup drawer = list.findViewById(R.id.nav_view);
         drawer.getChildAt(1).performClick();
-        Activity_MainMusic liked = Robolectric.buildActivity(Activity_MainMusic.class,
+        list = Robolectric.buildActivity(Activity_MainMusic.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        return liked.findViewById(R.id.listview_music1);
+        return list.findViewById(R.id.listview_music1);
     }
 
     @Test
