@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -87,9 +88,8 @@ public class Activity_CustomAdapter_newapp extends BaseAdapter {
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 } catch (ActivityNotFoundException anfe) {
-                    // This is the same intent as the try block, so if no app handles the link it
-                    // throws the same exception again, and this time it is not caught.
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    // No installed app handles the link, so the user is told so.
+                    Toast.makeText(context, "لا يوجد تطبيق لفتح الرابط", Toast.LENGTH_SHORT).show();
                 }
             }
         });

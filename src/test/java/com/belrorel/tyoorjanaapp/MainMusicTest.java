@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -200,6 +201,10 @@ public class MainMusicTest {
         assertEquals(R.drawable.logo, shadowOf(((ImageView) cell.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
         cell.performClick();
         assertEquals(STORE, shadowOf(more).getNextStartedActivity().getDataString());
+        // With no app for the link, the tap tells so instead of failing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        cell.performClick();
+        assertEquals("لا يوجد تطبيق لفتح الرابط", ShadowToast.getTextOfLatestToast());
         more.findViewById(R.id.back).performClick();
         assertTrue(more.isFinishing());
     }
