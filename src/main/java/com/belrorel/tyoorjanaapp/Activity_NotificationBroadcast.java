@@ -68,12 +68,11 @@ public class Activity_NotificationBroadcast extends BroadcastReceiver {
                     SongActivity.runNextThred = true;
                 if (SongActivity.random) {
                     SongActivity.mp.stop();
+                    SongActivity.mp.release();
                     Random rn = new Random();
                     // The random pick can be the song that is already playing. nextInt(size) gives
                     // an index from 0 to size minus 1.
                     int answer = rn.nextInt(SongActivity.mProductList.size());
-                    // The old player is stopped but not released before it is replaced, so each
-                    // next call leaves a player behind.
                     SongActivity.mp = MediaPlayer.create(context, SongActivity.mProductList.get(answer).getsong());
                     SongActivity.mp.start();
                     SongActivity.PostionFinal = answer;
@@ -105,6 +104,7 @@ public class Activity_NotificationBroadcast extends BroadcastReceiver {
                 }
                 else {
                     SongActivity.mp.stop();
+                    SongActivity.mp.release();
                     // Sequential next order: for example, with 5 songs position 4 wraps around to
                     // 0.
                     int newPost = SongActivity.PostionFinal + 1;

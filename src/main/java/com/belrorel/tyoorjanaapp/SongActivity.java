@@ -125,10 +125,11 @@ public class SongActivity extends AppCompatActivity {
 
 
         // work is set to 1 only by customSimpleNotification, which runs in onPause. If it is 1, a
-        // player from an earlier screen may still be playing, so it is paused and its notification
-        // removed before a new player is created below.
+        // player from an earlier screen may still be playing, so it is paused, released and its
+        // notification removed before a new player is created below.
         if (work == 1) {
             mp.pause();
+            mp.release();
             cancelNotification();
             work = 0;
         }
@@ -301,10 +302,10 @@ likeButton1.setLiked(true);
                                 mp.getDuration();
                                 HoloCircleSeekBar.setValue(0);
                                 seekBar.setProgress(0);
-                             // This loop never exits and reads the static mp on every tick. After
-                             // next, prev or auto-advance replace mp, it follows the new player
-                             // without being restarted.
-                             while (true) {
+                             // This loop ends once the screen is destroyed and reads the static mp
+                             // on every tick. After next, prev or auto-advance replace mp, it
+                             // follows the new player without being restarted.
+                             while (!SongActivity.this.isDestroyed()) {
 
 
                                 try {
@@ -343,8 +344,8 @@ likeButton1.setLiked(true);
                                     Date date = new Date(milisecand);
                                     DateFormat formatter = new SimpleDateFormat("mm:ss");
                                     String dateFormatted = formatter.format(date);
-                                    curentTextSeekBar.setText(dateFormatted1);
-                                    durationTextSeekBar.setText(dateFormatted);
+                                    curentTextSeekBar.setText(dateFormatted);
+                                    durationTextSeekBar.setText(dateFormatted1);
 
                                 }
                                 });
@@ -688,6 +689,7 @@ likeButton2.setLiked(false);
 
             if (random == true) {
                 mp.stop();
+                mp.release();
                 Random rn = new Random();
                 // The manual shuffle may pick the current index, unlike auto-advance, which only
                 // excludes 0.
@@ -740,6 +742,7 @@ likeButton1.setLiked(true);
                 }
             } else {
                 mp.stop();
+                mp.release();
                 int newPost = pos + 1;
 
                 // Moving past the end wraps to index 0.
@@ -852,6 +855,7 @@ likeButton1.setLiked(true);
 
             if (random == true) {
                 mp.stop();
+                mp.release();
                 Random rn = new Random();
                 int answer = rn.nextInt(mProductList.size());
 
@@ -898,6 +902,7 @@ likeButton1.setLiked(true);
                 }
             } else {
                 mp.stop();
+                mp.release();
                 int newPost = pos - 1;
 
                 // Moving back from index 0 wraps to the last song. For example, with 5 songs, it
@@ -1160,6 +1165,7 @@ likeButton1.setLiked(true);
         // unchanged. A new completion listener is attached because this replaces mp.
         if (restsong) {
             Toast.makeText(context, " إعادة الأغنية من البداية", Toast.LENGTH_LONG).show();
+            mp.release();
             mp = MediaPlayer.create(context, mProductList.get(pos).getsong());
             mp.start();
             SharedPreferences pref = context.getSharedPreferences("music", 0);
@@ -1185,6 +1191,7 @@ likeButton1.setLiked(true);
 
             if (random == true) {
                 mp.stop();
+                mp.release();
                 // Shuffle on auto-advance keeps redrawing until the index is not 0, so the first
                 // song in the list is never picked this way. The loop always ends because this
                 // branch only runs when the list has at least two songs.
@@ -1239,6 +1246,7 @@ likeButton1.setLiked(true);
                 }
             } else {
                 mp.stop();
+                mp.release();
                 int newPost = pos + 1;
 
                 // Moving past the last index wraps to 0. For example, with 5 songs, pos 4 goes to

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -26,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -73,15 +76,27 @@ public class SongActivityTest {
         activity.findViewById(id).performClick();
     }
 
+    private static void assertReleased(MediaPlayer player) {
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
     @Test
     public void tappedRowPlaysWithTitleTimeAndImage() {
-        SongActivity song = open(2).get();
+        ActivityController<SongActivity> first = open(2);
+        SongActivity song = first.get();
         assertTrue(SongActivity.mp.isPlaying());
         assertEquals("آل عمران", title());
         assertEquals("آل عمران", ((TextView) song.findViewById(R.id.titlemusic)).getText().toString());
         assertEquals("00", SongActivity.timeBig.getText().toString());
         assertEquals(R.drawable.a1, drawn(SongActivity.ImageBig));
         assertEquals(R.drawable.unlike, drawn(SongActivity.LikeButoon));
+
+        // Opening another entry after leaving this one releases this one's player.
+        MediaPlayer earlier = SongActivity.mp;
+        first.pause();
+        open(3);
+        assertReleased(earlier);
+        assertTrue(SongActivity.mp.isPlaying());
     }
 
     @Test
@@ -98,10 +113,14 @@ public class SongActivityTest {
     @Test
     public void nextAndPrevWrapAroundAtBothEnds() {
         SongActivity song = open(0).get();
+        MediaPlayer first = SongActivity.mp;
         click(song, R.id.prev);
+        assertReleased(first);
         assertEquals("الناس", title());
         assertTrue(SongActivity.mp.isPlaying());
+        MediaPlayer last = SongActivity.mp;
         click(song, R.id.next);
+        assertReleased(last);
         assertEquals("الفاتحة", title());
         click(song, R.id.next);
         assertEquals("البقرة", title());
@@ -128,7 +147,9 @@ public class SongActivityTest {
         for (int i = 0; i < 3; i++) {
             String before = title();
             int index = SongActivity.mProductList.indexOf(find(before));
+            MediaPlayer playing = SongActivity.mp;
             click(song, R.id.next);
+            assertReleased(playing);
             sequential &= title().equals(SongActivity.mProductList.get((index + 1) % 112).getName());
         }
         assertFalse(sequential);
@@ -150,7 +171,9 @@ public class SongActivityTest {
     public void completionAdvancesAndRepeatComesBeforeShuffle() {
         SongActivity song = open(3).get();
         click(song, R.id.next);
+        MediaPlayer finished = SongActivity.mp;
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Host.DURATION));
+        assertReleased(finished);
         assertEquals("الأنفال", title());
         assertTrue(SongActivity.mp.isPlaying());
 
@@ -158,7 +181,9 @@ public class SongActivityTest {
         click(song, R.id.defu);
         assertTrue(SongActivity.restsong);
         assertEquals(R.drawable.ic_replay_black_24dp, drawn(SongActivity.resume));
+        finished = SongActivity.mp;
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Host.DURATION));
+        assertReleased(finished);
         assertEquals("الأنفال", title());
         assertEquals(" إعادة الأغنية من البداية", ShadowToast.getTextOfLatestToast());
         assertTrue(SongActivity.mp.isPlaying());
@@ -204,7 +229,9 @@ public class SongActivityTest {
 
     @Test
     public void releasingEitherSeekBarSeeksAndTheThreadShowsTimes() throws Exception {
-        SongActivity song = open(0).get();
+        long others = timeThreads();
+        ActivityController<SongActivity> controller = open(0);
+        SongActivity song = controller.get();
         // Paused, so that the position stays where the seek puts it.
         click(song, R.id.playmain);
         SeekBar bar = song.findViewById(R.id.seekBar);
@@ -224,8 +251,18 @@ public class SongActivityTest {
 
         Thread.sleep(500);
         shadowOf(getMainLooper()).idle();
-        assertEquals("03:05", SongActivity.curentTextSeekBar.getText().toString());
-        assertEquals("00:46", SongActivity.durationTextSeekBar.getText().toString());
+        assertEquals("00:46", SongActivity.curentTextSeekBar.getText().toString());
+        assertEquals("03:05", SongActivity.durationTextSeekBar.getText().toString());
+
+        // The thread ends with its screen.
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        assertEquals(others, timeThreads());
+    }
+
+    private static long timeThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getEnclosingClass() == SongActivity.class).count();
     }
 
     @Test
@@ -245,7 +282,8 @@ public class SongActivityTest {
         File copy = new File(Environment.getExternalStorageDirectory(), "PriyankaChopra/song.mp3");
 
         click(song, R.id.ringtone);
-        assertNotNull(shadowOf(song).getLastRequestedPermission());
+        assertTrue(Arrays.asList(shadowOf(song).getLastRequestedPermission().requestedPermissions)
+                .contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
         assertTrue(copy.length() > 0);
         assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE));
 
@@ -307,10 +345,18 @@ public class SongActivityTest {
         broadcast(Activity_NotificationBroadcast.NOTIFY_PAUSE);
         assertTrue(SongActivity.mp.isPlaying());
 
+        MediaPlayer playing = SongActivity.mp;
         broadcast(Activity_NotificationBroadcast.NOTIFY_NEXT);
+        assertReleased(playing);
         assertEquals("يونس", title());
         assertEquals("يونس", SongActivity.titleSmall.getText().toString());
         assertEquals(R.drawable.a1, drawn(SongActivity.ImageSmall));
+        assertTrue(SongActivity.mp.isPlaying());
+
+        SongActivity.random = true;
+        playing = SongActivity.mp;
+        broadcast(Activity_NotificationBroadcast.NOTIFY_NEXT);
+        assertReleased(playing);
         assertTrue(SongActivity.mp.isPlaying());
     }
 
