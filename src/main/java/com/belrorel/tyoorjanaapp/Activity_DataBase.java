@@ -41,8 +41,10 @@ public class Activity_DataBase extends SQLiteOpenHelper{
     public boolean check (String Name) {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res = db.rawQuery("SELECT * from "+TABLE_NAME+" WHERE Name = ?", new String[]{String.valueOf(Name)});
-        // The cursor is never closed. The result is true when at least one row has this Name.
-        return res.moveToFirst() && res.getCount() != 0;
+        // The result is true when at least one row has this Name.
+        boolean liked = res.moveToFirst() && res.getCount() != 0;
+        res.close();
+        return liked;
     }
 
     public Cursor checksong (String Name) {

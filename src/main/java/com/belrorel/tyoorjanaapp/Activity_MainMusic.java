@@ -208,7 +208,7 @@ public static   Resources mResousrces ;
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
 
-        if(checkIfAlreadyhavePermission11()){
+        if(!checkIfAlreadyhavePermission11()){
             ActivityCompat.requestPermissions(this,new String[]{INTERNET,ACCESS_NETWORK_STATE},101);
         }
 
@@ -432,7 +432,6 @@ public static   Resources mResousrces ;
 
         ArrayList<Activity_musicListModal> arr = new ArrayList<>();
 
-        // The cursor is never closed here.
         Cursor rs_news = activityDataBase.allDataLike();
 
         while (rs_news.moveToNext()) {
@@ -451,6 +450,7 @@ public static   Resources mResousrces ;
             arr.add(new Activity_musicListModal(id,Name,image,time,song ));
 
         }
+        rs_news.close();
 
         for (int i= 0;arr.size()>i;i++){
             mProductList.add(arr.get(i));
@@ -467,20 +467,21 @@ public static   Resources mResousrces ;
      */
     static void CopyRAWtoSDCard(int id,String path) throws IOException {
         InputStream in = mResousrces.openRawResource(id);
-        FileOutputStream out = new FileOutputStream(path);
+        FileOutputStream out = null;
         byte[] buff = new byte[1024];
         int read = 0;
         try {
+            out = new FileOutputStream(path);
             // A read returning 0 or -1 ends the loop, so a zero-length resource produces an empty
             // file.
             while ((read = in.read(buff)) > 0) {
                 out.write(buff, 0, read);
             }
         } finally {
-            // Both streams are closed even when a read or write fails. If in.close() throws,
-            // out.close() is skipped.
+            // Both streams are closed even when the file cannot be opened or a read or write
+            // fails. If in.close() throws, out.close() is skipped.
             in.close();
-            out.close();
+            if (out != null) out.close();
         }
     }
 

@@ -83,13 +83,13 @@ public class Activity_NotificationBroadcast extends BroadcastReceiver {
                     SongActivity.HoloCircleSeekBar.setMax(SongActivity.mp.getDuration());
                     SongActivity.seekBar.setMax(SongActivity.mp.getDuration());
                     SongActivity.PlayButtonBig.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause_black_24dp));
-                    // This cursor is never closed. The heart icon reflects whether this Name has a
-                    // saved like.
+                    // The heart icon reflects whether this Name has a saved like.
                     Cursor rs_news = activityDataBase.checksong(SongActivity.mProductList.get(answer).getName());
                     if (rs_news.moveToFirst() && rs_news.getCount() != 0)
                         SongActivity.LikeButoon.setImageDrawable(context.getResources().getDrawable(R.drawable.like));
                     else
                         SongActivity.LikeButoon.setImageDrawable(context.getResources().getDrawable(R.drawable.unlike));
+                    rs_news.close();
                     // A bad image resource id falls back to the default music icon instead of
                     // aborting the track change.
                     try {
@@ -125,6 +125,7 @@ public class Activity_NotificationBroadcast extends BroadcastReceiver {
                             SongActivity.LikeButoon.setImageDrawable(context.getResources().getDrawable(R.drawable.like));
                         else
                             SongActivity.LikeButoon.setImageDrawable(context.getResources().getDrawable(R.drawable.unlike));
+                        rs_news.close();
                         try {
                             SongActivity.ImageSmall.setImageDrawable(context.getResources().getDrawable(SongActivity.mProductList.get(newPost).getImage()));
                             SongActivity.ImageBig.setImageDrawable(context.getResources().getDrawable(SongActivity.mProductList.get(newPost).getImage()));
@@ -148,6 +149,7 @@ public class Activity_NotificationBroadcast extends BroadcastReceiver {
                             SongActivity.LikeButoon.setImageDrawable(context.getResources().getDrawable(R.drawable.like));
                         else
                             SongActivity.LikeButoon.setImageDrawable(context.getResources().getDrawable(R.drawable.unlike));
+                        rs_news.close();
                         try {
                             SongActivity.ImageSmall.setImageDrawable(context.getResources().getDrawable(SongActivity.mProductList.get(newPost).getImage()));
                             SongActivity.ImageBig.setImageDrawable(context.getResources().getDrawable(SongActivity.mProductList.get(newPost).getImage()));

@@ -274,6 +274,7 @@ likeButton1.setLiked(true);
             LikeButoon.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.unlike));
             likeButton1.setLiked(false);
         }
+        rs_news.close();
 
 
  // restsong is static, so the repeat setting carries over between openings of this screen.
@@ -437,7 +438,7 @@ likeButton1.setLiked(true);
         mAdView.loadAd(adRequest);
 
 
-        if (Activity_MainMusic.checkIfAlreadyhavePermission11()) {
+        if (!Activity_MainMusic.checkIfAlreadyhavePermission11()) {
 
 
                  ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE}, 101);
@@ -476,7 +477,7 @@ likeButton1.setLiked(true);
         super.onResume();
 
 
-
+        name = 0;
         cancelNotification();
     }
 
@@ -571,11 +572,13 @@ likeButton1.setLiked(true);
             } catch (IOException e)
             {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "لم يتم تعيين النغمة"+e, Toast.LENGTH_SHORT).show();
+                return;
             }
 
 
 
-            Uri uri1 = Uri.parse("/storage/emulated/0/PriyankaChopra/song.mp3");
+            Uri uri1 = Uri.parse(Environment.getExternalStorageDirectory() + "/PriyankaChopra/song.mp3");
             File k = new File(String.valueOf(uri1));
             if (k != null) {
                 ContentValues values = new ContentValues();
@@ -584,7 +587,7 @@ likeButton1.setLiked(true);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                 values.put(MediaStore.MediaColumns.SIZE, k.length());
 
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -630,7 +633,7 @@ likeButton1.setLiked(true);
         r();
 
 
-            Uri uri1 = Uri.parse("/storage/emulated/0/PriyankaChopra/song.mp3");
+            Uri uri1 = Uri.parse(Environment.getExternalStorageDirectory() + "/PriyankaChopra/song.mp3");
             k = new File(String.valueOf(uri1));
             if (k != null) {
                 values = new ContentValues();
@@ -639,7 +642,7 @@ likeButton1.setLiked(true);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                 values.put(MediaStore.MediaColumns.SIZE, k.length());
 
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -657,6 +660,7 @@ likeButton1.setLiked(true);
                     Toast.makeText(getApplicationContext(), "تم تعيين النغمة", Toast.LENGTH_SHORT).show();
                 }
             }catch (Throwable e){
+                Toast.makeText(getApplicationContext(), "لم يتم تعيين النغمة"+e, Toast.LENGTH_SHORT).show();
             }
             }
 
@@ -691,8 +695,8 @@ likeButton2.setLiked(false);
                 mp.stop();
                 mp.release();
                 Random rn = new Random();
-                // The manual shuffle may pick the current index, unlike auto-advance, which only
-                // excludes 0.
+                // The manual shuffle may pick the current index, unlike auto-advance, which
+                // excludes it.
                 int answer = rn.nextInt(mProductList.size());
 
 
@@ -732,6 +736,7 @@ likeButton1.setLiked(true);
                     likeButton1.setLiked(false);
 
                 }
+                rs_news.close();
 
 
 
@@ -782,6 +787,7 @@ likeButton1.setLiked(true);
                         likeButton1.setLiked(false);
 
                     }
+                    rs_news.close();
 
 
                     try {
@@ -824,6 +830,7 @@ likeButton1.setLiked(true);
                         LikeButoon.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.unlike));
                         likeButton1.setLiked(false);
                     }
+                    rs_news.close();
 
                     try {
                         ImageBig.setImageDrawable(getApplicationContext().getResources().getDrawable(mProductList.get(newPost).getImage()));
@@ -893,6 +900,7 @@ likeButton1.setLiked(true);
                     likeButton1.setLiked(false);
 
                 }
+                rs_news.close();
 
 
                 try {
@@ -944,6 +952,7 @@ likeButton1.setLiked(true);
                         likeButton1.setLiked(false);
 
                     }
+                    rs_news.close();
 
                     try {
                         ImageBig.setImageDrawable(getApplicationContext().getResources().getDrawable(mProductList.get(newPost).getImage()));
@@ -987,6 +996,7 @@ likeButton1.setLiked(true);
                         likeButton1.setLiked(false);
 
                     }
+                    rs_news.close();
 
 
                     try {
@@ -1043,6 +1053,7 @@ likeButton1.setLiked(true);
 likeButton1.setLiked(true);
 
         }
+        rs_news.close();
 
 
     }
@@ -1095,8 +1106,8 @@ likeButton1.setLiked(true);
         // Activity_MainMusic.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.contentView = simpleView;
-        // name is reset to 0 in onCreate, so the song title is written into the notification only
-        // the first time after creation. Later notifications show no title text.
+        // name is reset to 0 in onCreate and onResume, so the song title is written into the
+        // notification each time the screen leaves the foreground.
         if (name == 0) {
             notification.contentView.setTextViewText(R.id.textSongName, s);
             name = 1;
@@ -1146,17 +1157,18 @@ likeButton1.setLiked(true);
      */
     static void CopyRAWtoSDCard(int id, String path) throws IOException {
         InputStream in = mResousrces.openRawResource(id);
-        FileOutputStream out = new FileOutputStream(path);
+        FileOutputStream out = null;
         byte[] buff = new byte[1024];
         int read = 0;
 
         try {
+            out = new FileOutputStream(path);
             while ((read = in.read(buff)) > 0) {
                 out.write(buff, 0, read);
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) out.close();
         }
     }
 
@@ -1185,21 +1197,20 @@ likeButton1.setLiked(true);
             });
         } else if (mProductList.size() == 1) {
 
-           PlayButtonBig.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause_black_24dp));
+           PlayButtonBig.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_play_arrow_black_24dp));
         } else {
 
 
             if (random == true) {
                 mp.stop();
                 mp.release();
-                // Shuffle on auto-advance keeps redrawing until the index is not 0, so the first
-                // song in the list is never picked this way. The loop always ends because this
+                // Shuffle on auto-advance keeps redrawing until the index is not the current pos,
+                // so the same song does not play twice in a row. The loop always ends because this
                 // branch only runs when the list has at least two songs.
-                final int ff = 0;
+                final int ff = pos;
                 int answer;
                 Random rn = new Random();
-             // With two songs, each draw succeeds half the time. The chosen index may equal the
-             // current pos, so the same song can play again.
+             // With two songs, each draw succeeds half the time.
              do{
 
               answer = rn.nextInt(mProductList.size());
@@ -1238,6 +1249,7 @@ likeButton1.setLiked(true);
                     likeButton1.setLiked(false);
 
                 }
+                rs_news.close();
 
                 try {
                     ImageBig.setImageDrawable(context.getResources().getDrawable(mProductList.get(answer).getImage()));
@@ -1279,6 +1291,7 @@ likeButton1.setLiked(true);
                         LikeButoon.setImageDrawable(context.getResources().getDrawable(R.drawable.unlike));
                         likeButton1.setLiked(false);
                     }
+                    rs_news.close();
 
                     try {
                         ImageBig.setImageDrawable(context.getResources().getDrawable(mProductList.get(newPost).getImage()));
@@ -1316,6 +1329,7 @@ likeButton1.setLiked(true);
                         LikeButoon.setImageDrawable(context.getResources().getDrawable(R.drawable.unlike));
                         likeButton1.setLiked(false);
                     }
+                    rs_news.close();
 
                     try {
                         ImageBig.setImageDrawable(context.getResources().getDrawable(mProductList.get(newPost).getImage()));

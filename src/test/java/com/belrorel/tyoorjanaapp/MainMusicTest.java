@@ -167,6 +167,7 @@ public class MainMusicTest {
         assertSame(faceDialog, prompt());
         Activity_MainMusic fifth = Host.launch();
         assertEquals(context.getString(R.string.rate_title), promptTitle());
+        shadowOf(fifth).clearNextStartedActivities();
         choose(AlertDialog.BUTTON_NEGATIVE);
         assertNull(shadowOf(fifth).getNextStartedActivity());
 
