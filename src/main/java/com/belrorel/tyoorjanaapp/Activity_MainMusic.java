@@ -558,10 +558,10 @@ public static   Resources mResousrces ;
 
 
     /**
-     * Shares the name of the entry at PostionFinal. This throws if PostionFinal is outside the
-     * list currently loaded.
+     * Shares the name of the entry at PostionFinal. An empty liked list has nothing to share.
      */
     public void share(View view) {
+        if (mProductList.isEmpty()) return;
 
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);

@@ -122,6 +122,7 @@ public class SongActivity extends AppCompatActivity {
 
 
         pos = getIntent().getIntExtra("pos",0);
+        PostionFinal = pos;
 
 
         // work is set to 1 only by customSimpleNotification, which runs in onPause. If it is 1, a
@@ -478,6 +479,9 @@ likeButton1.setLiked(true);
 
 
         name = 0;
+        // The receiver's next moves PostionFinal while the screen is away; the screen goes on
+        // from there.
+        pos = PostionFinal;
         cancelNotification();
     }
 

@@ -123,6 +123,12 @@ public class MainMusicTest {
         Intent send = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("الفاتحة"));
+
+        // With nothing liked, the liked list has no entry to share.
+        likedList();
+        shadowOf(list).clearNextStartedActivities();
+        list.share(null);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test

@@ -352,6 +352,10 @@ public class SongActivityTest {
         assertEquals("يونس", SongActivity.titleSmall.getText().toString());
         assertEquals(R.drawable.a1, drawn(SongActivity.ImageSmall));
         assertTrue(SongActivity.mp.isPlaying());
+        // Back on the screen, next goes on from the entry that the notification moved to.
+        song.resume();
+        click(song.get(), R.id.next);
+        assertEquals("هود", title());
 
         SongActivity.random = true;
         playing = SongActivity.mp;
