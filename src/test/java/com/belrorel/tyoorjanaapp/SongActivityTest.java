@@ -256,7 +256,9 @@ public class SongActivityTest {
 
         // The thread ends with its screen.
         controller.pause().stop().destroy();
-        Thread.sleep(500);
+        for (int i = 0; i < 50 && timeThreads() > others; i++) {
+            Thread.sleep(100);
+        }
         assertEquals(others, timeThreads());
     }
 
