@@ -12,18 +12,15 @@ public class Activity_AboutUs extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        // The field names and the fonts they hold are crossed: normalFont holds the Helvetica bold
-        // file and boldFont the Kufi Arabic file. Swapping either one changes which views render
-        // the Arabic text.
-        Typeface normalFont = Typeface.createFromAsset(this.getAssets(), "fonts/HelveticaWorld-Bold.ttf");
-        Typeface boldFont = Typeface.createFromAsset(this.getAssets(), "fonts/NotoKufiArabic-Bold.ttf");
+        Typeface helveticaFont = Typeface.createFromAsset(this.getAssets(), "fonts/HelveticaWorld-Bold.ttf");
+        Typeface kufiFont = Typeface.createFromAsset(this.getAssets(), "fonts/NotoKufiArabic-Bold.ttf");
 
         title = findViewById(R.id.title);
-        title.setTypeface(boldFont);
+        title.setTypeface(kufiFont);
         textView = findViewById(R.id.textView);
-        textView.setTypeface(boldFont);
+        textView.setTypeface(kufiFont);
         textView4 = findViewById(R.id.textView4);
-        textView4.setTypeface(normalFont);
+        textView4.setTypeface(helveticaFont);
     }
     public void backe1(View view) {
         this.finish();
