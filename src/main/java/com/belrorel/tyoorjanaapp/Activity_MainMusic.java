@@ -119,37 +119,37 @@ public static   Resources mResousrces ;
         admobApp = ((AdmobApplication)getApplication());
         admobApp.createWallAd();
         admobApp.requestNewInterstitial();
-        title=(TextView)findViewById(R.id.title);
+        title=findViewById(R.id.title);
         title.setTypeface(mTypeface);
         intent=new Intent(this,SongActivity.class);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         mResousrces = getResources();
-         menuButton = (ImageView)findViewById(R.id.menuButton);
-        menuButton11 = (ImageView)findViewById(R.id.menuButton11);
+         menuButton = findViewById(R.id.menuButton);
+        menuButton11 = findViewById(R.id.menuButton11);
 
         context=this;
 
         LayoutInflater inflater = getLayoutInflater();
-        first = inflater.inflate(com.belrorel.tyoorjanaapp.R.layout.first_page, null);
-        secand = inflater.inflate(com.belrorel.tyoorjanaapp.R.layout.secand_page, null);
+        first = inflater.inflate(R.layout.first_page, null);
+        secand = inflater.inflate(R.layout.secand_page, null);
         con = inflater.inflate(R.layout.content_main_music, null);
         activityDataBase = new Activity_DataBase(this);
 
-        LikeButoon =(ImageView) findViewById(R.id.like);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        LikeButoon =findViewById(R.id.like);
+        seekBar = findViewById(R.id.seekBar);
 
-        lvProduct=  (ListView) findViewById(R.id.listview_music1);
+        lvProduct=  findViewById(R.id.listview_music1);
 
-          drawer =  (DrawerLayout) findViewById(R.id.drawer_layout);
+          drawer =  findViewById(R.id.drawer_layout);
          ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -204,7 +204,7 @@ public static   Resources mResousrces ;
         });
 
 
-        mAdView1 =(AdView) findViewById(R.id.adView);
+        mAdView1 =findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
 
@@ -342,7 +342,7 @@ public static   Resources mResousrces ;
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -413,7 +413,7 @@ public static   Resources mResousrces ;
 
         // The drawer is closed for every item, including ids not handled above, and true marks the
         // selection as consumed.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -143,13 +143,13 @@ public class SongActivity extends AppCompatActivity {
         mResousrces = getResources();
 
 
-        likeButton1 = (LikeButton) findViewById(R.id.likebutton);
-        likeButton2 = (LikeButton) findViewById(R.id.defu);
-        likeButton3 = (LikeButton) findViewById(R.id.res);
-        menuButton = (ImageButton)findViewById(R.id.menuButton);
-        closesliding = (ImageButton)findViewById(R.id.closesliding);
-        up = (ImageButton)findViewById(R.id.up);
-        sliding_layout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        likeButton1 = findViewById(R.id.likebutton);
+        likeButton2 = findViewById(R.id.defu);
+        likeButton3 = findViewById(R.id.res);
+        menuButton = findViewById(R.id.menuButton);
+        closesliding = findViewById(R.id.closesliding);
+        up = findViewById(R.id.up);
+        sliding_layout = findViewById(R.id.sliding_layout);
 
         context = this;
         con =  getLayoutInflater().inflate(R.layout.content_main_music,null );
@@ -161,19 +161,19 @@ public class SongActivity extends AppCompatActivity {
 
 
 
-        titleSmall = (TextView) findViewById(R.id.titlemusic);
-        titleSmall1 = (TextView) findViewById(R.id.titlemusic1);
+        titleSmall = findViewById(R.id.titlemusic);
+        titleSmall1 = findViewById(R.id.titlemusic1);
 
         titleSmall.setTypeface(type);
         titleSmall1.setTypeface(type);
 
-        timeSmall = (TextView) findViewById(R.id.timemusic);
+        timeSmall = findViewById(R.id.timemusic);
 
-        titleBig = (TextView) findViewById(R.id.titlesongsmain);
+        titleBig = findViewById(R.id.titlesongsmain);
 
-        timeBig = (TextView) findViewById(R.id.timesongsmain);
-        ImageBig = (ImageView) findViewById(R.id.pppp);
-        ImageSmall = (ImageView) findViewById(R.id.imageSmall);
+        timeBig = findViewById(R.id.timesongsmain);
+        ImageBig = findViewById(R.id.pppp);
+        ImageSmall = findViewById(R.id.imageSmall);
 
 
         timeSmall.setTypeface(type);
@@ -182,15 +182,15 @@ public class SongActivity extends AppCompatActivity {
 
         timeBig.setTypeface(type);
 
-        PlayButtonBig = (ImageView) findViewById(R.id.playmain);
+        PlayButtonBig = findViewById(R.id.playmain);
 
-        randomPict = (ImageView) findViewById(R.id.defult);
-        LikeButoon = (ImageView) findViewById(R.id.like);
-        resume = (ImageView) findViewById(R.id.resume);
-        HoloCircleSeekBar = (HoloCircleSeekBar) findViewById(R.id.picker);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        curentTextSeekBar = (TextView) findViewById(R.id.curentDuraaationtext);
-        durationTextSeekBar = (TextView) findViewById(R.id.allduration);
+        randomPict = findViewById(R.id.defult);
+        LikeButoon = findViewById(R.id.like);
+        resume = findViewById(R.id.resume);
+        HoloCircleSeekBar = findViewById(R.id.picker);
+        seekBar = findViewById(R.id.seekBar);
+        curentTextSeekBar = findViewById(R.id.curentDuraaationtext);
+        durationTextSeekBar = findViewById(R.id.allduration);
 
         likeButton1.setOnLikeListener(new OnLikeListener() {
             @Override
@@ -228,10 +228,10 @@ public class SongActivity extends AppCompatActivity {
 
 
 
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
 
-        titlesongsmain = (TextView) findViewById(R.id.titlesongsmain);
+        titlesongsmain = findViewById(R.id.titlesongsmain);
 
         // pos comes from the launching intent and defaults to 0. It must be a valid index into the
         // list shared from Activity_MainMusic, or get throws.
@@ -399,8 +399,8 @@ likeButton1.setLiked(true);
         });
 
 
-      titlesliderPage =  (LinearLayout) findViewById(R.id.titlesliderPage);
-          titlesliderPage1 =   (LinearLayout) findViewById(R.id.titlesliderPage1);
+      titlesliderPage =  findViewById(R.id.titlesliderPage);
+          titlesliderPage1 =   findViewById(R.id.titlesliderPage1);
 
         closesliding.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -431,7 +431,7 @@ likeButton1.setLiked(true);
         });
 
         // قسم الاعلانات
-        mAdView = (AdView) findViewById(R.id.adView2);
+        mAdView = findViewById(R.id.adView2);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
