@@ -524,7 +524,7 @@ public static   Resources mResousrces ;
                     // storage write is already granted but system settings cannot be written yet.
                     // Its result comes back under code 200.
                     if(checkIfAlreadyhavePermission()){
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Settings.System.canWrite(getApplicationContext())) {
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName()));
                                 startActivityForResult(intent, 200);
@@ -546,7 +546,7 @@ public static   Resources mResousrces ;
      * static context. Below API 23 it does nothing.
      */
     public static void r() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
                 context.startActivity(intent);

@@ -24,7 +24,7 @@ public class AppRater {
      * The count and the prompt, shared with Face. Each caller keeps its own preferences file.
      */
     static void launched(final Context context, String prefsName, int launchesUntilPrompt, int title, int message, final Uri link) {
-        final SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+        final SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }

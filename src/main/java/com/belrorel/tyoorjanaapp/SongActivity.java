@@ -709,7 +709,7 @@ likeButton2.setLiked(false);
 
                 // The current song's id is saved under "musicid" in the "music" preferences on
                 // every change. commit writes it synchronously.
-                SharedPreferences pref = getSharedPreferences("music", 0);
+                SharedPreferences pref = getSharedPreferences("music", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("musicid", String.valueOf(mProductList.get(answer).getId()));
                 editor.commit();
@@ -760,7 +760,7 @@ likeButton1.setLiked(true);
                     mp = MediaPlayer.create(getApplicationContext(), mProductList.get(newPost).getsong());
                     mp.start();
 
-                    SharedPreferences pref = getSharedPreferences("music", 0);
+                    SharedPreferences pref = getSharedPreferences("music", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putString("musicid", String.valueOf(mProductList.get(newPost).getId()));
                     editor.commit();
@@ -806,7 +806,7 @@ likeButton1.setLiked(true);
                     mp = MediaPlayer.create(getApplicationContext(), mProductList.get(newPost).getsong());
                     mp.start();
 
-                    SharedPreferences pref = getSharedPreferences("music", 0);
+                    SharedPreferences pref = getSharedPreferences("music", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putString("musicid", String.valueOf(mProductList.get(newPost).getId()));
                     editor.commit();
@@ -874,7 +874,7 @@ likeButton1.setLiked(true);
                 mp = MediaPlayer.create(getApplicationContext(), mProductList.get(answer).getsong());
                 mp.start();
 
-                SharedPreferences pref = getSharedPreferences("music", 0);
+                SharedPreferences pref = getSharedPreferences("music", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("musicid", String.valueOf(mProductList.get(answer).getId()));
                 editor.commit();
@@ -925,7 +925,7 @@ likeButton1.setLiked(true);
                     mp = MediaPlayer.create(getApplicationContext(), mProductList.get(newPost).getsong());
                     mp.start();
 
-                    SharedPreferences pref = getSharedPreferences("music", 0);
+                    SharedPreferences pref = getSharedPreferences("music", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putString("musicid", String.valueOf(mProductList.get(newPost).getId()));
                     editor.commit();
@@ -970,7 +970,7 @@ likeButton1.setLiked(true);
                     mp = MediaPlayer.create(getApplicationContext(), mProductList.get(newPost).getsong());
                     mp.start();
 
-                    SharedPreferences pref = getSharedPreferences("music", 0);
+                    SharedPreferences pref = getSharedPreferences("music", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putString("musicid", String.valueOf(mProductList.get(newPost).getId()));
                     editor.commit();
@@ -1184,7 +1184,7 @@ likeButton1.setLiked(true);
             mp.release();
             mp = MediaPlayer.create(context, mProductList.get(pos).getsong());
             mp.start();
-            SharedPreferences pref = context.getSharedPreferences("music", 0);
+            SharedPreferences pref = context.getSharedPreferences("music", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("musicid", String.valueOf(mProductList.get(pos).getId()));
             editor.commit();
@@ -1225,7 +1225,7 @@ likeButton1.setLiked(true);
                 mp = MediaPlayer.create(context, mProductList.get(answer).getsong());
                 mp.start();
 
-                SharedPreferences pref = context.getSharedPreferences("music", 0);
+                SharedPreferences pref = context.getSharedPreferences("music", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("musicid", String.valueOf(mProductList.get(answer).getId()));
                 editor.commit();
@@ -1272,7 +1272,7 @@ likeButton1.setLiked(true);
                     mp = MediaPlayer.create(context, mProductList.get(newPost).getsong());
                     mp.start();
 
-                    SharedPreferences pref = context.getSharedPreferences("music", 0);
+                    SharedPreferences pref = context.getSharedPreferences("music", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putString("musicid", String.valueOf(mProductList.get(newPost).getId()));
                     editor.commit();
@@ -1309,7 +1309,7 @@ likeButton1.setLiked(true);
                     mp = MediaPlayer.create(context, mProductList.get(newPost).getsong());
                     mp.start();
 
-                    SharedPreferences pref = context.getSharedPreferences("music", 0);
+                    SharedPreferences pref = context.getSharedPreferences("music", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putString("musicid", String.valueOf(mProductList.get(newPost).getId()));
                     editor.commit();
