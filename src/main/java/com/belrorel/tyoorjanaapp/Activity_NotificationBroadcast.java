@@ -26,9 +26,6 @@ public class Activity_NotificationBroadcast extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // This RemoteViews object is built and thrown away, and the remoteViews field is never
-        // assigned.
-        new RemoteViews(context.getPackageName(), R.layout.custom_notification);
         try {
             activityDataBase = new Activity_DataBase(context);
             // intent.getAction() can be null. The NullPointerException that follows is caught by

@@ -138,7 +138,6 @@ public class SongActivity extends AppCompatActivity {
 
 
         Log.e("rmn","" + pos);
-        Intent h = new Intent(getBaseContext(), Activity_MainMusic.class);
 
         mResousrces = getResources();
 
@@ -301,7 +300,6 @@ likeButton1.setLiked(true);
                                 // replaced.
                                 HoloCircleSeekBar.setMax(mp.getDuration());
                                 seekBar.setMax(mp.getDuration());
-                                mp.getDuration();
                                 HoloCircleSeekBar.setValue(0);
                                 seekBar.setProgress(0);
                              // This loop ends once the screen is destroyed and reads the static mp
@@ -328,9 +326,6 @@ likeButton1.setLiked(true);
                                     System.out.println("getval" + HoloCircleSeekBar.getValue());
                                     HoloCircleSeekBar.setValue(mp.getCurrentPosition());
                                     seekBar.setProgress(mp.getCurrentPosition());
-                                    if (mp.isPlaying()) {
-
-                                    }
                                     System.out.println("getvalx" + HoloCircleSeekBar.getValue());
                                     int milisecand1 = mp.getDuration();
                                     int milisecand = mp.getCurrentPosition();
@@ -541,9 +536,7 @@ likeButton1.setLiked(true);
 
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    {
                     PlayNextSong();
-                    }
 
 
                 }
@@ -1016,9 +1009,7 @@ likeButton1.setLiked(true);
 
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    {
                     PlayNextSong();
-                    }
 
 
                 }
@@ -1135,16 +1126,14 @@ likeButton1.setLiked(true);
     }
 
     /**
-     * Only the delete and pause buttons get click intents. The previous, play and next intents are
-     * built but never attached to a view. All broadcasts use request code 0, and they stay
+     * Only the delete and pause buttons get click intents. The next broadcast is built but never
+     * attached to a view. All broadcasts use request code 0, and they stay
      * distinct PendingIntents only because their actions differ.
      */
     private static void setListeners(RemoteViews view, Context context) {
-        new Intent(NOTIFY_PREVIOUS);
         Intent delete = new Intent(NOTIFY_DELETE);
         Intent pause = new Intent(NOTIFY_PAUSE);
         Intent next = new Intent(NOTIFY_NEXT);
-        new Intent(NOTIFY_PLAY);
         // FLAG_UPDATE_CURRENT reuses an existing PendingIntent for the same action and replaces
         // its extras.
         PendingIntent pDelete = PendingIntent.getBroadcast(context, 0, delete, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1192,9 +1181,7 @@ likeButton1.setLiked(true);
 
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    {
                     PlayNextSong();
-                    }
 
 
                 }
@@ -1211,14 +1198,13 @@ likeButton1.setLiked(true);
                 // Shuffle on auto-advance keeps redrawing until the index is not the current pos,
                 // so the same song does not play twice in a row. The loop always ends because this
                 // branch only runs when the list has at least two songs.
-                final int ff = pos;
                 int answer;
                 Random rn = new Random();
              // With two songs, each draw succeeds half the time.
              do{
 
               answer = rn.nextInt(mProductList.size());
-             }while(answer == ff);
+             }while(answer == pos);
 
 
 
@@ -1348,9 +1334,7 @@ likeButton1.setLiked(true);
 
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    {
                     PlayNextSong();
-                    }
 
 
                 }
@@ -1390,9 +1374,7 @@ likeButton1.setLiked(true);
      * context to be set, which onCreate does.
      */
     public static void cancelNotification() {
-        String ns = Context.NOTIFICATION_SERVICE;
-
-        NotificationManager notifManager = (NotificationManager) context.getSystemService(ns);
+        NotificationManager notifManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notifManager.cancelAll();
 
     }
