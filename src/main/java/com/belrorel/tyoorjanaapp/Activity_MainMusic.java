@@ -545,7 +545,7 @@ public static   Resources mResousrces ;
      * Static helper that opens the same write-settings screen from outside this class, using the
      * static context. Below API 23 it does nothing.
      */
-    public static void r() {
+    public static void openWriteSettings() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));

@@ -90,7 +90,7 @@ public class SongActivity extends AppCompatActivity {
      * an incoming call.
      */
     static int work = 0, callStop = 0,work1 = 0, ooooo = 0;
-    static String s, songName = "", albumName = "";
+    static String notificationSongName, songName = "", albumName = "";
     static  NotificationManager nm;
     static Notification notification;
     public static RemoteViews not;
@@ -457,8 +457,8 @@ likeButton1.setLiked(true);
     @Override
     protected void onPause() {
         // The name is captured before the notification is built, because the notification reads it
-        // through the static s. The receiver's next reads the position through PostionFinal.
-        s = mProductList.get(pos).getName();
+        // through notificationSongName. The receiver's next reads the position through PostionFinal.
+        notificationSongName = mProductList.get(pos).getName();
         PostionFinal = pos;
         cancelNotification();
         // A notification is shown whenever the screen leaves the foreground, and onResume removes
@@ -594,7 +594,7 @@ likeButton1.setLiked(true);
                 // Without it, each run would add a duplicate entry for the same file.
                 getApplicationContext().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath() + "\"", null);
                 Uri newUri = getContentResolver().insert(uri, values);
-                r();
+                openWriteSettings();
                 try{
 
                 // Writing the default ringtone needs the system write-settings grant. Any failure
@@ -627,7 +627,7 @@ likeButton1.setLiked(true);
             {
                 e.printStackTrace();
             }
-        r();
+        openWriteSettings();
 
 
             Uri uri1 = Uri.parse(Environment.getExternalStorageDirectory() + "/PriyankaChopra/song.mp3");
@@ -1104,7 +1104,7 @@ likeButton1.setLiked(true);
         // name is reset to 0 in onCreate and onResume, so the song title is written into the
         // notification each time the screen leaves the foreground.
         if (name == 0) {
-            notification.contentView.setTextViewText(R.id.textSongName, s);
+            notification.contentView.setTextViewText(R.id.textSongName, notificationSongName);
             name = 1;
         }
         notification.contentView.setImageViewResource(R.id.btnPause, R.drawable.play);
@@ -1383,7 +1383,7 @@ likeButton1.setLiked(true);
      * From Android M, changing system settings needs a separate user grant. Without it, this opens
      * the app's write-settings screen. Below M, it does nothing.
      */
-    public static void r() {
+    public static void openWriteSettings() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
