@@ -77,7 +77,7 @@ public class Activity_NotificationBroadcast extends BroadcastReceiver {
                     SongActivity.titleBig.setText(SongActivity.mProductList.get(answer).getName());
                     SongActivity.timeSmall.setText(SongActivity.mProductList.get(answer).gettime());
                     SongActivity.timeBig.setText(SongActivity.mProductList.get(answer).gettime());
-                    SongActivity.HoloCircleSeekBar.setMax(SongActivity.mp.getDuration());
+                    SongActivity.circleSeekBar.setMax(SongActivity.mp.getDuration());
                     SongActivity.seekBar.setMax(SongActivity.mp.getDuration());
                     SongActivity.PlayButtonBig.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause_black_24dp));
                     // The heart icon reflects whether this Name has a saved like.
@@ -114,7 +114,7 @@ public class Activity_NotificationBroadcast extends BroadcastReceiver {
                         SongActivity.titleBig.setText(SongActivity.mProductList.get(newPost).getName());
                         SongActivity.timeSmall.setText(SongActivity.mProductList.get(newPost).gettime());
                         SongActivity.timeBig.setText(SongActivity.mProductList.get(newPost).gettime());
-                        SongActivity.HoloCircleSeekBar.setMax(SongActivity.mp.getDuration());
+                        SongActivity.circleSeekBar.setMax(SongActivity.mp.getDuration());
                         SongActivity.seekBar.setMax(SongActivity.mp.getDuration());
                         SongActivity.PlayButtonBig.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause_black_24dp));
                         Cursor rs_news = activityDataBase.checksong(SongActivity.mProductList.get(newPost).getName());
@@ -138,7 +138,7 @@ public class Activity_NotificationBroadcast extends BroadcastReceiver {
                         SongActivity.titleBig.setText(SongActivity.mProductList.get(newPost).getName());
                         SongActivity.timeSmall.setText(SongActivity.mProductList.get(newPost).gettime());
                         SongActivity.timeBig.setText(SongActivity.mProductList.get(newPost).gettime());
-                        SongActivity.HoloCircleSeekBar.setMax(SongActivity.mp.getDuration());
+                        SongActivity.circleSeekBar.setMax(SongActivity.mp.getDuration());
                         SongActivity.seekBar.setMax(SongActivity.mp.getDuration());
                         SongActivity.PlayButtonBig.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause_black_24dp));
                         Cursor rs_news = activityDataBase.checksong(SongActivity.mProductList.get(newPost).getName());

@@ -62,7 +62,7 @@ public class SongActivity extends AppCompatActivity {
     public static SeekBar seekBar;
     public static TextView timeSmall, titleSmall, titleSmall1, titleBig, timeBig, curentTextSeekBar, durationTextSeekBar;
     public static ImageView PlayButtonBig, randomPict, LikeButoon, resume, ImageBig, ImageSmall;
-    public static HoloCircleSeekBar HoloCircleSeekBar;
+    public static HoloCircleSeekBar circleSeekBar;
     public static Resources mResousrces;
     /**
      * These flags are static, so they persist for the process lifetime and are shared by every
@@ -186,7 +186,7 @@ public class SongActivity extends AppCompatActivity {
         randomPict = findViewById(R.id.defult);
         LikeButoon = findViewById(R.id.like);
         resume = findViewById(R.id.resume);
-        HoloCircleSeekBar = findViewById(R.id.picker);
+        circleSeekBar = findViewById(R.id.picker);
         seekBar = findViewById(R.id.seekBar);
         curentTextSeekBar = findViewById(R.id.curentDuraaationtext);
         durationTextSeekBar = findViewById(R.id.allduration);
@@ -246,7 +246,7 @@ public class SongActivity extends AppCompatActivity {
 
         // Both bars use milliseconds as units, so the periodic setValue calls can pass the
         // position straight through.
-        HoloCircleSeekBar.setMax(mp.getDuration());
+        circleSeekBar.setMax(mp.getDuration());
         seekBar.setMax(mp.getDuration());
 
         try {
@@ -298,9 +298,9 @@ likeButton1.setLiked(true);
                                 // The maximums are set once here from the player that existed at
                                 // thread start. Later song changes set them again where mp is
                                 // replaced.
-                                HoloCircleSeekBar.setMax(mp.getDuration());
+                                circleSeekBar.setMax(mp.getDuration());
                                 seekBar.setMax(mp.getDuration());
-                                HoloCircleSeekBar.setValue(0);
+                                circleSeekBar.setValue(0);
                                 seekBar.setProgress(0);
                              // This loop ends once the screen is destroyed and reads the static mp
                              // on every tick. After next, prev or auto-advance replace mp, it
@@ -323,13 +323,13 @@ likeButton1.setLiked(true);
                                 public void run() {
                                     System.out.println("all time" + mp.getCurrentPosition());
                                     System.out.println("now time" + mp.getDuration());
-                                    System.out.println("getval" + HoloCircleSeekBar.getValue());
-                                    HoloCircleSeekBar.setValue(mp.getCurrentPosition());
+                                    System.out.println("getval" + circleSeekBar.getValue());
+                                    circleSeekBar.setValue(mp.getCurrentPosition());
                                     seekBar.setProgress(mp.getCurrentPosition());
-                                    System.out.println("getvalx" + HoloCircleSeekBar.getValue());
+                                    System.out.println("getvalx" + circleSeekBar.getValue());
                                     int milisecand1 = mp.getDuration();
                                     int milisecand = mp.getCurrentPosition();
-                                    System.out.println("قيمة السيك بار" + HoloCircleSeekBar.getValue() + "    gghghghh" + mp.getCurrentPosition());
+                                    System.out.println("قيمة السيك بار" + circleSeekBar.getValue() + "    gghghghh" + mp.getCurrentPosition());
                                     // Milliseconds are shown as a date formatted mm:ss. For
                                     // example, 185000 ms shows "03:05". Lengths of an hour or more
                                     // wrap the minutes, so 3725000 ms shows "02:05".
@@ -354,7 +354,7 @@ likeButton1.setLiked(true);
 
         }.start();
 
-        HoloCircleSeekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.OnCircleSeekBarChangeListener() {
+        circleSeekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.OnCircleSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(HoloCircleSeekBar holoCircleSeekBar) {
 
@@ -716,7 +716,7 @@ likeButton2.setLiked(false);
                 timeSmall.setText(mProductList.get(answer).gettime());
                 timeBig.setText(mProductList.get(answer).gettime());
 
-                HoloCircleSeekBar.setMax(mp.getDuration());
+                circleSeekBar.setMax(mp.getDuration());
                 seekBar.setMax(mp.getDuration());
 
                 PlayButtonBig.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.ic_pause_black_24dp));
@@ -768,7 +768,7 @@ likeButton1.setLiked(true);
                     timeSmall.setText(mProductList.get(newPost).gettime());
                     timeBig.setText(mProductList.get(newPost).gettime());
 
-                    HoloCircleSeekBar.setMax(mp.getDuration());
+                    circleSeekBar.setMax(mp.getDuration());
                     seekBar.setMax(mp.getDuration());
 
 
@@ -813,7 +813,7 @@ likeButton1.setLiked(true);
                     timeSmall.setText(mProductList.get(newPost).gettime());
                     timeBig.setText(mProductList.get(newPost).gettime());
 
-                    HoloCircleSeekBar.setMax(mp.getDuration());
+                    circleSeekBar.setMax(mp.getDuration());
                     seekBar.setMax(mp.getDuration());
 
 
@@ -882,7 +882,7 @@ likeButton1.setLiked(true);
                 timeSmall.setText(mProductList.get(answer).gettime());
                 timeBig.setText(mProductList.get(answer).gettime());
 
-                HoloCircleSeekBar.setMax(mp.getDuration());
+                circleSeekBar.setMax(mp.getDuration());
                 seekBar.setMax(mp.getDuration());
 
                 PlayButtonBig.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.ic_pause_black_24dp));
@@ -933,7 +933,7 @@ likeButton1.setLiked(true);
                     timeSmall.setText(mProductList.get(newPost).gettime());
                     timeBig.setText(mProductList.get(newPost).gettime());
 
-                    HoloCircleSeekBar.setMax(mp.getDuration());
+                    circleSeekBar.setMax(mp.getDuration());
                     seekBar.setMax(mp.getDuration());
 
 
@@ -978,7 +978,7 @@ likeButton1.setLiked(true);
                     timeSmall.setText(mProductList.get(newPost).gettime());
                     timeBig.setText(mProductList.get(newPost).gettime());
 
-                    HoloCircleSeekBar.setMax(mp.getDuration());
+                    circleSeekBar.setMax(mp.getDuration());
                     seekBar.setMax(mp.getDuration());
 
 
@@ -1222,7 +1222,7 @@ likeButton1.setLiked(true);
                 titleBig.setText(mProductList.get(answer).getName());
                 timeSmall.setText(mProductList.get(answer).gettime());
                 timeBig.setText(mProductList.get(answer).gettime());
-                HoloCircleSeekBar.setMax(mp.getDuration());
+                circleSeekBar.setMax(mp.getDuration());
                 seekBar.setMax(mp.getDuration());
 
                 PlayButtonBig.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause_black_24dp));
@@ -1268,7 +1268,7 @@ likeButton1.setLiked(true);
                     titleBig.setText(mProductList.get(newPost).getName());
                     timeSmall.setText(mProductList.get(newPost).gettime());
                     timeBig.setText(mProductList.get(newPost).gettime());
-                    HoloCircleSeekBar.setMax(mp.getDuration());
+                    circleSeekBar.setMax(mp.getDuration());
                     seekBar.setMax(mp.getDuration());
 
                     PlayButtonBig.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause_black_24dp));
@@ -1305,7 +1305,7 @@ likeButton1.setLiked(true);
                     titleBig.setText(mProductList.get(newPost).getName());
                     timeSmall.setText(mProductList.get(newPost).gettime());
                     timeBig.setText(mProductList.get(newPost).gettime());
-                    HoloCircleSeekBar.setMax(mp.getDuration());
+                    circleSeekBar.setMax(mp.getDuration());
                     seekBar.setMax(mp.getDuration());
 
 
