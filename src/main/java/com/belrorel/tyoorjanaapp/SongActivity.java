@@ -610,8 +610,8 @@ likeButton1.setLiked(true);
         }
         else{
                 // The permission request is asynchronous, so the copy and the ringtone steps below
-                // run before the user answers. The ringtone is set only if the permission check at
-                // 588 passes.
+                // run before the user answers. The ringtone is set only if the permission check
+                // below passes.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_SETTINGS, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE}, 101);
 
             try {
